@@ -517,7 +517,7 @@ public class SpearcoreClient implements ClientModInitializer {
                 savedSlot = client.player.getInventory().getSelectedSlot();
                 if(swapSlotEnchSelect(client.player, "spear", Enchantments.LUNGE)){
                     simulateHit();
-                    yawRestored = true;
+                    yawRestored = false;
                     restoreSlotTicks = 2;
                     particlesMaker(client.player, client, ParticleTypes.POOF);
                     playSound(SoundEvents.ARMADILLO_ROLL, client);

@@ -47,10 +47,9 @@ public class TridConfigApi {
 
             List<String> buttons = data.buttons;
 
-            // An absent description key leaves the field null, and Optional.of then throws.
             CommonDialogData commonData = new CommonDialogData(
                 Component.literal(data.title),
-                Optional.of(Component.literal(data.description)),
+                Optional.ofNullable(data.description).map(Component::literal),
                 true,
                 true,
                 DialogAction.CLOSE,
