@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's DialogAction.
+package net.minecraft.server.dialog;
+
+public enum DialogAction {
+	CLOSE
+}
