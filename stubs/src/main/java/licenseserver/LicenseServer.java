@@ -1,4 +1,4 @@
-// Stand-in for the licence server: a small HTTP server on a loopback port that refuses every licence key.
+// Stand-in for the licence server: refuses every licence key.
 package licenseserver;
 
 import java.io.IOException;
@@ -11,7 +11,6 @@ public class LicenseServer {
 	public static HttpServer start(int port) throws IOException {
 		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		server.createContext("/", exchange -> {
-			exchange.getRequestBody().readAllBytes();
 			exchange.sendResponseHeaders(403, -1);
 			exchange.close();
 		});

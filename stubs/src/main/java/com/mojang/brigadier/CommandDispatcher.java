@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandDispatcher: runs the command at the end of a path of literals.
+// Stand-in for Brigadier's CommandDispatcher.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
@@ -13,10 +13,9 @@ public class CommandDispatcher<S> {
 	public int execute(String input, S source) throws CommandSyntaxException {
 		LiteralArgumentBuilder<S> node = root;
 		for (String word : input.trim().split(" +")) {
-			node = node.children.stream().filter(child -> child.literal.equals(word)).findFirst()
-					.orElseThrow(() -> new CommandSyntaxException("Unknown or incomplete command: " + input));
+			node = node == null ? null : node.children.stream().filter(child -> child.literal.equals(word)).findFirst().orElse(null);
 		}
-		if (node.command == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
+		if (node == null || node.command == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
 		return node.command.run(new CommandContext<>());
 	}
 }

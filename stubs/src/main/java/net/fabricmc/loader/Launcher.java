@@ -1,13 +1,9 @@
-/*
- * Stand-in for Fabric Loader: reads each fabric.mod.json on the class path, boots Mixin with their configs,
- * defines the game's and mods' classes through Mixin's transformer, starts the game and makes entrypoints.
- */
+// Stand-in for Fabric Loader: boots Mixin, loads the game and mods through its transformer, makes entrypoints.
 package net.fabricmc.loader;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.Reader;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.ArrayList;
@@ -28,7 +24,7 @@ import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 import org.spongepowered.asm.service.MixinService;
 
 public class Launcher extends ClassLoader {
-	private static final Pattern SHARED = Pattern.compile("(java|javax|jdk|sun|com\\.sun|com\\.google|org\\.objectweb|org\\.spongepowered|net\\.fabricmc\\.loader)\\..*");
+	private static final Pattern SHARED = Pattern.compile("(java|javax|jdk|sun|com\\.google|org\\.objectweb|org\\.spongepowered|net\\.fabricmc\\.loader)\\..*");
 	static final Launcher LOADER = new Launcher();
 	private static final Map<String, List<String>> ENTRYPOINTS = new HashMap<>();
 	private static IMixinTransformer transformer;
@@ -38,12 +34,10 @@ public class Launcher extends ClassLoader {
 	public static void main(String[] args) throws Exception {
 		MixinBootstrap.init();
 		for (URL url : Collections.list(LOADER.getResources("fabric.mod.json"))) {
-			try (Reader reader = new InputStreamReader(url.openStream())) {
-				JsonObject mod = JsonParser.parseReader(reader).getAsJsonObject();
-				if (mod.has("mixins")) mod.getAsJsonArray("mixins").forEach(config -> Mixins.addConfiguration(config.getAsString()));
-				for (Map.Entry<String, JsonElement> entry : mod.getAsJsonObject("entrypoints").entrySet()) {
-					entry.getValue().getAsJsonArray().forEach(name -> ENTRYPOINTS.computeIfAbsent(entry.getKey(), key -> new ArrayList<>()).add(name.getAsString()));
-				}
+			JsonObject mod = JsonParser.parseReader(new InputStreamReader(url.openStream())).getAsJsonObject();
+			if (mod.has("mixins")) mod.getAsJsonArray("mixins").forEach(config -> Mixins.addConfiguration(config.getAsString()));
+			for (Map.Entry<String, JsonElement> entry : mod.getAsJsonObject("entrypoints").entrySet()) {
+				entry.getValue().getAsJsonArray().forEach(name -> ENTRYPOINTS.computeIfAbsent(entry.getKey(), key -> new ArrayList<>()).add(name.getAsString()));
 			}
 		}
 		MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
@@ -51,7 +45,6 @@ public class Launcher extends ClassLoader {
 		gotoPhase.setAccessible(true);
 		gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
 		transformer = ((LauncherService) MixinService.getService()).createTransformer();
-		Thread.currentThread().setContextClassLoader(LOADER);
 		LOADER.loadClass("net.minecraft.client.Minecraft").getMethod("main", String[].class).invoke(null, (Object) args);
 	}
 

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's Mixin service: classes and resources from the launcher's class path, global properties.
+// Stand-in for Fabric Loader's Mixin service.
 package net.fabricmc.loader;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's KeyMapping: held down, and the presses not yet consumed.
+// Stand-in for Minecraft's KeyMapping.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client: a text client, one player in a flat world; the README lists its input and output lines.
+// Stand-in for Minecraft's client: a text client (see README).
 package net.minecraft.client;
 
 import java.io.BufferedReader;
@@ -17,7 +17,6 @@ import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.event.player.AttackEntityCallback;
 import net.fabricmc.loader.Launcher;
 import net.minecraft.client.gui.Gui;
-import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.sounds.SoundManager;
@@ -33,7 +32,6 @@ import net.minecraft.world.entity.projectile.ProjectileUtil;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.AttackRange;
-import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
@@ -59,13 +57,8 @@ public class Minecraft {
 
 	public void setScreenAndShow(Screen screen) {
 		gui.setScreen(screen);
-		if (screen != null) {
-			screen.init(this, 320, 240);
-			show(screen);
-		}
-	}
-
-	private void show(Screen screen) {
+		if (screen == null) return;
+		screen.init(this, 320, 240);
 		System.out.println("[screen] " + screen.getTitle().getString());
 		screen.buttons.forEach(button -> System.out.println("[button] " + button.getMessage().getString()));
 	}
@@ -116,14 +109,12 @@ public class Minecraft {
 				ItemStack stack = new ItemStack(new Item(words[2]));
 				for (int i = 3; i < words.length; i++) {
 					String[] enchantment = words[i].split("=");
-					ResourceKey<Enchantment> key = ResourceKey.create(Registries.ENCHANTMENT, Identifier.parse(enchantment[0]));
-					stack.enchantments.put(key, Integer.parseInt(enchantment[1]));
+					stack.enchantments.put(ResourceKey.create(Registries.ENCHANTMENT, Identifier.parse(enchantment[0])), Integer.parseInt(enchantment[1]));
 				}
 				player.getInventory().items[Integer.parseInt(words[1])] = stack;
 			}
 			case "equip" -> player.chest = new ItemStack(new Item(words[1]));
 			case "select" -> player.getInventory().setSelectedSlot(Integer.parseInt(words[1]));
-			case "look" -> player.setYRot(Float.parseFloat(words[1]));
 			case "glide" -> player.fallFlying = player.wearsElytra();
 			case "spawn" -> level.entities.add(new Entity(words[1], level, player.position().add(player.getLookAngle().scale(Double.parseDouble(words[2])))));
 			case "press", "release" -> Objects.requireNonNull(options.keyMappings.get(words[1]), "Unknown key").setDown(words[0].equals("press"));
@@ -134,10 +125,8 @@ public class Minecraft {
 			case "click" -> {
 				Screen screen = gui.screen();
 				String label = line.substring(words[0].length()).trim();
-				Button button = screen == null ? null : screen.buttons.stream().filter(b -> b.getMessage().getString().startsWith(label)).findFirst().orElse(null);
-				if (button == null) throw new IllegalArgumentException("No button: " + label);
-				button.onPress();
-				if (gui.screen() == screen) show(screen);
+				screen.buttons.stream().filter(button -> button.getMessage().getString().startsWith(label)).findFirst().orElseThrow().onPress();
+				if (gui.screen() == screen) setScreenAndShow(screen);
 			}
 			case "close" -> {
 				if (gui.screen() != null) gui.screen().onClose();
@@ -145,8 +134,8 @@ public class Minecraft {
 			case "modmenu" -> {
 				for (Object api : Launcher.entrypoints("modmenu")) setScreenAndShow(((ModMenuApi) api).getModConfigScreenFactory().create(gui.screen()));
 			}
-			case "state" -> System.out.printf(Locale.ROOT, "[state] yaw=%.1f chest=%s gliding=%b reach=%.2f screen=%s%n",
-					player.getYRot(), player.chest.getItem(), player.isFallFlying(), player.getAttribute(Attributes.ENTITY_INTERACTION_RANGE).getValue(), gui.screen() == null ? "none" : gui.screen().getTitle().getString());
+			case "state" -> System.out.printf(Locale.ROOT, "[state] yaw=%.1f gliding=%b screen=%s%n",
+					player.getYRot(), player.isFallFlying(), gui.screen() == null ? "none" : gui.screen().getTitle().getString());
 			default -> {
 				if (!line.startsWith("/")) throw new IllegalArgumentException("Unknown input: " + line);
 				try {
@@ -164,7 +153,6 @@ public class Minecraft {
 		ClientCommandRegistrationCallback.EVENT.listeners.forEach(listener -> listener.register(minecraft.commands, minecraft.level.registryAccess()));
 		BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = input.readLine()) != null; ) {
-			if (line.isBlank()) continue;
 			try {
 				minecraft.handle(line.trim());
 			} catch (RuntimeException e) {

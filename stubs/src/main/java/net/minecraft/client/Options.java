@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Options: the game's key mappings by name.
+// Stand-in for Minecraft's Options.
 package net.minecraft.client;
 
 import java.util.HashMap;

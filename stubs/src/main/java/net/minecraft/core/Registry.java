@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's Registry: a look-up gives the holder of the key asked for.
+// Stand-in for Minecraft's Registry: a look-up gives the key asked for.
 package net.minecraft.core;
 
 import net.minecraft.resources.ResourceKey;
 
 public class Registry<T> {
-	public Holder<T> getOrThrow(ResourceKey<T> key) { return new Holder<>(key); }
+	public ResourceKey<T> getOrThrow(ResourceKey<T> key) { return key; }
 }

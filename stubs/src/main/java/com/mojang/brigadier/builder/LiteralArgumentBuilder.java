@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's LiteralArgumentBuilder: a literal node with its children and command.
+// Stand-in for Brigadier's LiteralArgumentBuilder.
 package com.mojang.brigadier.builder;
 
 import java.util.ArrayList;

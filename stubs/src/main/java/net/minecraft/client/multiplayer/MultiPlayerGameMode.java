@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MultiPlayerGameMode: using a chestplate or elytra swaps it with the chest slot.
+// Stand-in for Minecraft's MultiPlayerGameMode: using a chestplate or elytra wears it.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.world.InteractionHand;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundManager: prints what it plays.
+// Stand-in for Minecraft's SoundManager.
 package net.minecraft.client.sounds;
 
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;

@@ -1,12 +1,11 @@
-// Stand-in for Minecraft's BootstrapContext, which the game's data bootstrap hands in.
+// Stand-in for Minecraft's BootstrapContext.
 package net.minecraft.data.worldgen;
 
-import net.minecraft.core.Holder;
 import net.minecraft.core.HolderGetter;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 
 public interface BootstrapContext<T> {
-	Holder<T> register(ResourceKey<T> key, T value);
+	void register(ResourceKey<T> key, T value);
 	<S> HolderGetter<S> lookup(ResourceKey<? extends Registry<? extends S>> registry);
 }

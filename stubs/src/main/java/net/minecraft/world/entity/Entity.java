@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: a position on flat ground, a view direction and a 0.6 wide hitbox.
+// Stand-in for Minecraft's Entity, on flat ground.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;
@@ -29,16 +29,9 @@ public class Entity {
 	public float distanceTo(Entity other) { return (float) position.distanceTo(other.position); }
 	public String toString() { return name; }
 
-	// How far along a level ray the hitbox, widened by margin, begins; infinite when the ray misses it.
+	// Where a level ray meets the hitbox (widened by margin, facing the ray); infinite on a miss.
 	public double clip(Vec3 from, Vec3 direction, double margin) {
-		double half = 0.3 + margin, near = 0, far = Double.POSITIVE_INFINITY;
-		for (double[] axis : new double[][] {{from.x(), direction.x(), position.x()}, {from.z(), direction.z(), position.z()}}) {
-			double t1 = (axis[2] - half - axis[0]) / axis[1], t2 = (axis[2] + half - axis[0]) / axis[1];
-			if (axis[1] == 0 && Math.abs(axis[0] - axis[2]) > half) return Double.POSITIVE_INFINITY;
-			if (axis[1] == 0) continue;
-			near = Math.max(near, Math.min(t1, t2));
-			far = Math.min(far, Math.max(t1, t2));
-		}
-		return near <= far ? near : Double.POSITIVE_INFINITY;
+		double dx = position.x() - from.x(), dz = position.z() - from.z();
+		return Math.abs(dx * direction.z() - dz * direction.x()) <= 0.3 + margin ? dx * direction.x() + dz * direction.z() - 0.3 - margin : Double.POSITIVE_INFINITY;
 	}
 }

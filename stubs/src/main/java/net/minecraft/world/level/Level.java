@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: a flat world of entities; particles are counted and printed once a tick.
+// Stand-in for Minecraft's Level: particles are counted and printed once a tick.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;

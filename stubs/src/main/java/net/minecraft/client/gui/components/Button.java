@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Button: a label and what a press does; a text client has no layout.
+// Stand-in for Minecraft's Button; a text client has no layout.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;

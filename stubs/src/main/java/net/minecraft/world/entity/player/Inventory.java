@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Inventory: 36 slots, the first nine the hotbar; prints a change of the selected slot.
+// Stand-in for Minecraft's Inventory.
 package net.minecraft.world.entity.player;
 
 import java.util.Arrays;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: inventory, worn chest item, attack strength and interaction range; prints its messages.
+// Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.network.chat.Component;

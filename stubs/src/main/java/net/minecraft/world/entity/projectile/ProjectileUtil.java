@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ProjectileUtil: the entities along the line of sight, nearest first.
+// Stand-in for Minecraft's ProjectileUtil.
 package net.minecraft.world.entity.projectile;
 
 import java.util.ArrayList;

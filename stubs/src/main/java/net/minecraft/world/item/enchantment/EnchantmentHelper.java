@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's EnchantmentHelper.
 package net.minecraft.world.item.enchantment;
 
-import net.minecraft.core.Holder;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.ItemStack;
 
 public class EnchantmentHelper {
-	public static int getItemEnchantmentLevel(Holder<Enchantment> enchantment, ItemStack stack) { return stack.enchantments.getOrDefault(enchantment.key(), 0); }
+	public static int getItemEnchantmentLevel(ResourceKey<Enchantment> enchantment, ItemStack stack) { return stack.enchantments.getOrDefault(enchantment, 0); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AttributeInstance: prints a change of its value.
+// Stand-in for Minecraft's AttributeInstance.
 package net.minecraft.world.entity.ai.attributes;
 
 public class AttributeInstance {
