@@ -32,6 +32,7 @@ import net.minecraft.world.entity.projectile.ProjectileUtil;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.AttackRange;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
@@ -83,7 +84,7 @@ public class Minecraft {
 			System.out.println("[swing]");
 		}
 		player.attackStrengthTicker = 0;
-		int lunge = player.getInventory().getSelectedItem().enchantments.getOrDefault(Enchantments.LUNGE, 0);
+		int lunge = EnchantmentHelper.getItemEnchantmentLevel(Enchantments.LUNGE, player.getInventory().getSelectedItem());
 		if (charged && lunge > 0) {
 			player.setPos(player.position().add(player.getLookAngle().scale(2 * lunge)));
 			System.out.printf(Locale.ROOT, "[lunge] %.2f %.2f %.2f%n", player.getX(), player.getY(), player.getZ());
