@@ -39,10 +39,10 @@ public class TridConfigApi {
     }
 
     public static void registerConfigDialog(BootstrapContext<Dialog> context) {
-        try {
+        try (FileReader reader = new FileReader("config/spearcore/config.json")) {
             // The path resolves against the working directory; a missing file or malformed JSON
             // throws and lands in the catch below.
-            ConfigData data = new Gson().fromJson(new FileReader("config/spearcore/config.json"), ConfigData.class);
+            ConfigData data = new Gson().fromJson(reader, ConfigData.class);
             HolderGetter<Dialog> registry = context.lookup(Registries.DIALOG);
 
             List<String> buttons = data.buttons;
