@@ -10,6 +10,7 @@ import net.fabricmc.fabric.api.client.command.v2.ClientCommands;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
@@ -76,13 +77,13 @@ public class SpearcoreClient implements ClientModInitializer {
 
     public static void playSound(SoundEvent sound, Minecraft client){
         if (spearConfig.soundEffects) {
-            client.getSoundManager().play(SoundFactory.create(sound, 0, 111));
+            client.getSoundManager().play(SimpleSoundInstance.forUI(sound, 0, 111));
         }
     }
 
     public static void playSoundFast(SoundEvent sound, Minecraft client){
         if (spearConfig.soundEffects) {
-            client.getSoundManager().play(SoundFactory.create(sound, 2, 0.1f));
+            client.getSoundManager().play(SimpleSoundInstance.forUI(sound, 2, 0.1f));
         }
     }
     public static void particlesMaker(Entity entity, Minecraft client, net.minecraft.core.particles.ParticleOptions particle) {
