@@ -88,34 +88,30 @@ public class SpearcoreClient implements ClientModInitializer {
     }
     public static void particlesMaker(Entity entity, Minecraft client, net.minecraft.core.particles.ParticleOptions particle) {
         if (spearConfig.particleEffects) {
-            float f = (new Random().nextFloat() * 2 - 1);
-            float i = 0.7f;
-            float g = (new Random().nextFloat() * 2 - 1);
-            float h = 0.7f;
+            float xSpread = (new Random().nextFloat() * 2 - 1);
+            float zSpread = (new Random().nextFloat() * 2 - 1);
             // Spawn a burst of particles around the entity
             client.level.addParticle(
                     ParticleTypes.POOF,
                     entity.getX(),
                     entity.getY() + 1,
                     entity.getZ(),
-                    (double) (f * i),
+                    xSpread * 0.7f,
                     0.05,
-                    (double) (g * h)
+                    zSpread * 0.7f
             );
             for(int j = 0; j < 100; ++j) {
-                f = (new Random().nextFloat() * 2 - 1);
-                i = 0.7f;
-                g = (new Random().nextFloat() * 2 - 1);
-                h = 0.7f;
+                xSpread = (new Random().nextFloat() * 2 - 1);
+                zSpread = (new Random().nextFloat() * 2 - 1);
                 // Spawn a burst of particles around the entity
                 client.level.addParticle(
                         particle,
                         entity.getX(),
                         entity.getY(),
                         entity.getZ(),
-                        (double) (f * i),
+                        xSpread * 0.7f,
                         0.05,
-                        (double) (g * h)
+                        zSpread * 0.7f
                 );
             }
         }
