@@ -249,10 +249,10 @@ public class SpearcoreClient implements ClientModInitializer {
             return false;
         }
 
-        AttackRange lungeRange = new AttackRange(0.0f, BASE_REACH, 0.0f, BASE_REACH, 0.0f, 1.0f);
+        AttackRange baseRange = new AttackRange(0.0f, BASE_REACH, 0.0f, BASE_REACH, 0.0f, 1.0f);
         Collection<EntityHitResult> hits = ProjectileUtil.getHitEntitiesAlong(
                 client.player,
-                lungeRange,
+                baseRange,
                 target -> PiercingWeapon.canHitEntity(client.player, target),
                 net.minecraft.world.level.ClipContext.Block.COLLIDER
         ).map(result -> List.of(), list -> list);
