@@ -45,8 +45,6 @@ public class TridConfigApi {
             ConfigData data = new Gson().fromJson(reader, ConfigData.class);
             HolderGetter<Dialog> registry = context.lookup(Registries.DIALOG);
 
-            List<String> buttons = data.buttons;
-
             CommonDialogData commonData = new CommonDialogData(
                 Component.literal(data.title),
                 Optional.ofNullable(data.description).map(Component::literal),
