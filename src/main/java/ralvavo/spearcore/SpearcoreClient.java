@@ -117,75 +117,75 @@ public class SpearcoreClient implements ClientModInitializer {
         }
     }
 
-    public boolean swapSlot(Player player, String string) {
-        int l = 0;
+    public boolean swapSlot(Player player, String itemName) {
+        int slot = 0;
         for (ItemStack stack : player.getInventory()) {
-            if(String.valueOf(stack.getItem()).contains(string)){
-                Minecraft.getInstance().player.getInventory().setSelectedSlot(l);
+            if(String.valueOf(stack.getItem()).contains(itemName)){
+                Minecraft.getInstance().player.getInventory().setSelectedSlot(slot);
                 return true;
             }
-            l++;
-            if(l > 8){
+            slot++;
+            if(slot > 8){
                 break;
             }
         }
         return false;
     }
-    public boolean swapSlotEnchSelect(Player player, String string, ResourceKey enchant) {
-        int l = 0;
+    public boolean swapSlotEnchSelect(Player player, String itemName, ResourceKey enchant) {
+        int slot = 0;
         for (ItemStack stack : player.getInventory()) {
-            if(String.valueOf(stack.getItem()).contains(string) && EnchantmentHelper.getItemEnchantmentLevel(
+            if(String.valueOf(stack.getItem()).contains(itemName) && EnchantmentHelper.getItemEnchantmentLevel(
                     player.level().registryAccess()
                             .lookupOrThrow(Registries.ENCHANTMENT)
                             .getOrThrow(enchant), stack) > 0){
-                Minecraft.getInstance().player.getInventory().setSelectedSlot(l);
+                Minecraft.getInstance().player.getInventory().setSelectedSlot(slot);
                 return true;
             }
-            l++;
-            if(l > 8){
+            slot++;
+            if(slot > 8){
                 break;
             }
         }
         return false;
     }
-    public void sendMsgLog(Player player, String string){
+    public void sendMsgLog(Player player, String message){
         if(premiumEntitled()) {
             if (spearConfig.chatLogs){
                 player.sendSystemMessage(
-                        Component.literal("\uE00F §7" + string)
+                        Component.literal("\uE00F §7" + message)
                 );
             }
         }else {
             player.sendSystemMessage(
-                    Component.literal("\uE00F §7" + string)
+                    Component.literal("\uE00F §7" + message)
             );
         }
     }
-    public void sendLog(Player player, String string){
+    public void sendLog(Player player, String message){
         if(premiumEntitled()) {
             if (spearConfig.chatLogs){
                 player.sendOverlayMessage(
-                        Component.literal("\uE00F §7" + string)
+                        Component.literal("\uE00F §7" + message)
                 );
             }
         }else{
             player.sendOverlayMessage(
-                    Component.literal("\uE00F §7" + string)
+                    Component.literal("\uE00F §7" + message)
             );
         }
     }
-    public boolean swapSlotNOTEnch(Player player, String string, ResourceKey enchant) {
-        int l = 0;
+    public boolean swapSlotNOTEnch(Player player, String itemName, ResourceKey enchant) {
+        int slot = 0;
         for (ItemStack stack : player.getInventory()) {
-            if(String.valueOf(stack.getItem()).contains(string) && EnchantmentHelper.getItemEnchantmentLevel(
+            if(String.valueOf(stack.getItem()).contains(itemName) && EnchantmentHelper.getItemEnchantmentLevel(
                     player.level().registryAccess()
                     .lookupOrThrow(Registries.ENCHANTMENT)
                     .getOrThrow(enchant), stack) <= 0){
-                Minecraft.getInstance().player.getInventory().setSelectedSlot(l);
+                Minecraft.getInstance().player.getInventory().setSelectedSlot(slot);
                 return true;
             }
-            l++;
-            if(l > 8){
+            slot++;
+            if(slot > 8){
                 break;
             }
         }
@@ -203,7 +203,7 @@ public class SpearcoreClient implements ClientModInitializer {
         }
     }
     private boolean hasSpearWithoutLunge(Player player) {
-        int l = 0;
+        int slot = 0;
         for (ItemStack stack : player.getInventory()) {
             if (String.valueOf(stack.getItem()).contains("spear") && EnchantmentHelper.getItemEnchantmentLevel(
                     player.level().registryAccess()
@@ -211,8 +211,8 @@ public class SpearcoreClient implements ClientModInitializer {
                             .getOrThrow(Enchantments.LUNGE), stack) <= 0) {
                 return true;
             }
-            l++;
-            if(l > 8){
+            slot++;
+            if(slot > 8){
                 break;
             }
         }
@@ -532,16 +532,16 @@ public class SpearcoreClient implements ClientModInitializer {
         if (client.player == null || !client.player.isFallFlying()) {
             return false; // No player or not flying
         }
-        int l = 0;
+        int slot = 0;
         for (ItemStack stack : client.player.getInventory()) {
-            if(l < 9){
+            if(slot < 9){
                 if(String.valueOf(stack.getItem()).contains("_chestplate")){ // Check if the player has a chestplate in the hotbar
                     return true;
                 }
             }else {
                 return false;
             }
-            l++;
+            slot++;
         }
         return false;
     }

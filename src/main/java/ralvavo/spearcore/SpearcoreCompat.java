@@ -45,7 +45,7 @@ public final class SpearcoreCompat {
 	}
 
 	private static boolean hasSpearWithoutLunge(Player player) {
-		int l = 0;
+		int slot = 0;
 		for (ItemStack stack : player.getInventory()) {
 			if (String.valueOf(stack.getItem()).contains("spear") && EnchantmentHelper.getItemEnchantmentLevel(
 					player.level().registryAccess()
@@ -53,8 +53,8 @@ public final class SpearcoreCompat {
 							.getOrThrow(Enchantments.LUNGE), stack) <= 0) {
 				return true;
 			}
-			l++;
-			if (l > 8) {
+			slot++;
+			if (slot > 8) {
 				break;
 			}
 		}
@@ -62,7 +62,7 @@ public final class SpearcoreCompat {
 	}
 
 	private static boolean hasSpearWithLunge(Player player) {
-		int l = 0;
+		int slot = 0;
 		for (ItemStack stack : player.getInventory()) {
 			if (String.valueOf(stack.getItem()).contains("spear") && EnchantmentHelper.getItemEnchantmentLevel(
 					player.level().registryAccess()
@@ -70,8 +70,8 @@ public final class SpearcoreCompat {
 							.getOrThrow(Enchantments.LUNGE), stack) > 0) {
 				return true;
 			}
-			l++;
-			if (l > 8) {
+			slot++;
+			if (slot > 8) {
 				break;
 			}
 		}
