@@ -66,7 +66,7 @@ public class SpearcoreClient implements ClientModInitializer {
         Minecraft client = Minecraft.getInstance();
         if (client instanceof forceAttack accessor) {
             SpearcoreCompat.beginLungeSwapClick();
-            accessor.callDoAttack();
+            accessor.callStartAttack();
         }
     }
     public static boolean hasPremiumFeatures() {
@@ -484,7 +484,7 @@ public class SpearcoreClient implements ClientModInitializer {
                         rangeExtensionTicks = 1;
                         if (client instanceof forceAttack accessor) {
                             SpearcoreCompat.beginLungeSwapClick();
-                            accessor.callDoAttack();
+                            accessor.callStartAttack();
                         }
 
                     }

@@ -12,5 +12,5 @@ import org.spongepowered.asm.mixin.gen.Invoker;
 public interface forceAttack {
 	// Exposes Minecraft#startAttack
 	@Invoker("startAttack")
-	boolean callDoAttack();
+	boolean callStartAttack();
 }
