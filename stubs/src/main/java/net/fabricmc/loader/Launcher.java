@@ -34,7 +34,10 @@ public class Launcher extends ClassLoader {
 	public static void main(String[] args) throws Exception {
 		MixinBootstrap.init();
 		for (URL url : Collections.list(LOADER.getResources("fabric.mod.json"))) {
-			JsonObject mod = JsonParser.parseReader(new InputStreamReader(url.openStream())).getAsJsonObject();
+			JsonObject mod;
+			try (InputStreamReader reader = new InputStreamReader(url.openStream())) {
+				mod = JsonParser.parseReader(reader).getAsJsonObject();
+			}
 			if (mod.has("mixins")) mod.getAsJsonArray("mixins").forEach(config -> Mixins.addConfiguration(config.getAsString()));
 			for (Map.Entry<String, JsonElement> entry : mod.getAsJsonObject("entrypoints").entrySet()) {
 				entry.getValue().getAsJsonArray().forEach(name -> ENTRYPOINTS.computeIfAbsent(entry.getKey(), key -> new ArrayList<>()).add(name.getAsString()));
